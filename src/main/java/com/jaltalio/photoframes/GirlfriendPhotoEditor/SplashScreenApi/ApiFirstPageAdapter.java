@@ -1,0 +1,78 @@
+package com.jaltalio.photoframes.GirlfriendPhotoEditor.SplashScreenApi;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jaltalio.photoframes.GirlfriendPhotoEditor.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds each ApiTagName in the list to one row showing its name and image.
+ */
+public class ApiFirstPageAdapter extends BaseAdapter {
+
+    private static LayoutInflater Apiinflater = null;
+    ArrayList<ApiTagName> ApilnkList;
+    private Activity apidact;
+    boolean check;
+
+    static class AdapterHolder {
+        CircleImageView apiimg;
+        TextView apinm;
+    }
+
+    public ApiFirstPageAdapter(Activity activity, ArrayList<ApiTagName> arrayList, boolean morefontcheck) {
+        this.apidact = activity;
+        this.ApilnkList = arrayList;
+        this.check = morefontcheck;
+        Apiinflater = (LayoutInflater) this.apidact.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public int getCount() {
+        ArrayList<ApiTagName> arrayList = this.ApilnkList;
+        // A null list counts as zero rows, so the view shows nothing instead of throwing.
+        return arrayList != null ? arrayList.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Returns the position rather than the ApiTagName, so callers must read ApilnkList by
+        // index themselves.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        AdapterHolder adapterHolder;
+        // Recycled rows reuse the holder kept in the tag, so the view lookups run once per
+        // inflated row.
+        if (view == null) {
+            view = LayoutInflater.from(apidact).inflate(R.layout.api_item_adapter, viewGroup, false);
+            adapterHolder = new AdapterHolder();
+            adapterHolder.apiimg = view.findViewById(R.id.apiimg);
+            adapterHolder.apinm = view.findViewById(R.id.apinm);
+            view.setTag(adapterHolder);
+        } else {
+            adapterHolder = (AdapterHolder) view.getTag();
+        }
+        adapterHolder.apinm.setText(ApilnkList.get(i).apinameG());
+        // Glide is tied to the activity, so the image load follows that activity's lifecycle.
+        Glide.with(apidact).load(ApilnkList.get(i).apiimgG()).into(adapterHolder.apiimg);
+        System.gc();
+        return view;
+    }
+}
