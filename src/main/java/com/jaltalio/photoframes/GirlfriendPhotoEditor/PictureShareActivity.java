@@ -262,7 +262,9 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 					// Sends the image through ACTION_ATTACH_DATA in a chooser, using request code
 					// 200. Any exception while starting it shows the "Dp Not Set" toast.
 					Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-					intent.setDataAndType(Uri.fromFile(new File(EditPictureActivity.picPathstored)), "image/jpg");
+					// A file:// uri would throw on API 24+; the content uri of share is granted instead.
+					intent.setDataAndType((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM), "image/jpg");
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					intent.putExtra("mimeType", "image/jpg");
 					startActivityForResult(Intent.createChooser(intent, "Set As"), 200);
 				}  catch (Exception e) {
