@@ -35,5 +35,7 @@ public class AppFirstSplashScreenViewTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ApiFirstCallActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // The first page it opens reads the stand-in API when the start command serves it.
+        Robolectric.buildActivity(ApiFirstCallActivity.class, next).setup().get().apiThread.join(10000);
     }
 }
