@@ -242,7 +242,15 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
         }
 
 
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap=BitmapFactory.decodeStream(inputStream);
+        if (inputStream!=null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     @Override
