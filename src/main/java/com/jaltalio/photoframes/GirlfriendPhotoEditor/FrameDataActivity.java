@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class FrameDataActivity extends Activity implements AdapterView.OnItemClickListener {
     private GridView ss_frm_display_grid;
-    ArrayList<FrmFileModel> frmarryget;
+    ArrayList<FrmFileModel> frameList;
     private GetFrameFileAdapter frameAdapter;
     private int pos;
     /**
@@ -58,12 +58,12 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
 
         ss_frm_display_grid=(GridView)findViewById(R.id.ss_frm_display_grid);
         // The frame list has to be filled before the adapter is built, because GetFrameFileAdapter
-        // is constructed with frmarryget.
-        GetFrameArryData();
+        // is constructed with frameList.
+        loadFrameList();
         loadNativeBanner();
 
 
-        frameAdapter =new GetFrameFileAdapter(this,frmarryget);
+        frameAdapter =new GetFrameFileAdapter(this,frameList);
 
         ss_frm_display_grid.setAdapter(frameAdapter);
         ss_frm_display_grid.setOnItemClickListener(this);
@@ -74,7 +74,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
     private NativeBannerAd nativeBannerAd;
     private void loadNativeBanner() {
 
-        native_dbd = findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.AudinaceFBNativeBanner));
 
         // Set a listener to get notified on changes or when the native ad is loaded.
@@ -82,7 +82,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                native_dbd.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
 
             }
 
@@ -94,7 +94,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
                     return;
                 }
                 // Inflate Native Banner Ad into Container
-                native_dbd.setVisibility(View.VISIBLE);
+                nativeAdContainer.setVisibility(View.VISIBLE);
 
                 inflateAd(nativeBannerAd);
             }
@@ -122,7 +122,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
 
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
-    LinearLayout native_dbd;
+    LinearLayout nativeAdContainer;
 
     // Inflate Native Banner Ad into Container
     private void inflateAd(NativeBannerAd nativeBannerAd) {
@@ -194,7 +194,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
 
         // frameBit must be assigned before startActivity so the next screen finds the chosen frame
         // already set.
-        frameBit = frmarryget.get(pos).getBitmapId();
+        frameBit = frameList.get(pos).getBitmap();
 
 
 
@@ -202,13 +202,13 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
 
     }
 
-    void GetFrameArryData() {
-        frmarryget =new ArrayList<FrmFileModel>();
+    void loadFrameList() {
+        frameList =new ArrayList<FrmFileModel>();
         // Decodes assets Girlfriend/girlf_1.png through Girlfriend/girlf_28.png (i = 3 gives
         // "Girlfriend/girlf_3.png"). All 28 bitmaps are loaded at once during onCreate, and the
         // grid position matches i - 1.
         for(int i=1;i<=28;i++){
-            frmarryget.add(new FrmFileModel(FrameDataActivity.pickAsetFile(FrameDataActivity.this, "Girlfriend/girlf_" + i + ".png")));
+            frameList.add(new FrmFileModel(FrameDataActivity.pickAssetFile(FrameDataActivity.this, "Girlfriend/girlf_" + i + ".png")));
         }
 
     }
@@ -230,7 +230,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
      * If the asset cannot be opened, the IOException is printed and decodeStream receives a null
      * stream, so the model may hold no bitmap.
      */
-    public static Bitmap pickAsetFile(Context mContext,String filepath) {
+    public static Bitmap pickAssetFile(Context mContext,String filepath) {
 
         AssetManager assetManager=mContext.getAssets();
         InputStream inputStream=null;

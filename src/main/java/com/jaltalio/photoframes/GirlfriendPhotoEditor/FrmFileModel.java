@@ -3,7 +3,7 @@ package com.jaltalio.photoframes.GirlfriendPhotoEditor;
 import android.graphics.Bitmap;
 
 /**
- * Grid item wrapping one decoded frame bitmap. getBitmapId returns that Bitmap itself, not an id.
+ * Grid item wrapping one decoded frame bitmap.
  */
 public class FrmFileModel {
     Bitmap frm;
@@ -15,7 +15,7 @@ public class FrmFileModel {
 
 
 
-    public Bitmap getBitmapId() {
+    public Bitmap getBitmap() {
         return frm;
     }
 }

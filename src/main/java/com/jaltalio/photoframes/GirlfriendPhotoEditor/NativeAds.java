@@ -16,7 +16,7 @@ import com.facebook.ads.NativeBannerAdView;
 public class NativeAds {
 
     /** The flag is the caller's (it passes true); nothing here reads it. */
-    public void loadNativeAd2(final Activity activity, final LinearLayout adLayout, boolean check) {
+    public void loadNativeAd(final Activity activity, final LinearLayout adLayout, boolean check) {
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, activity.getString(R.string.AudinaceFBNativeBanner));
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override

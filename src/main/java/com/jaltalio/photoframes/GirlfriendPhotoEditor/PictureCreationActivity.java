@@ -21,7 +21,7 @@ public class PictureCreationActivity extends Activity{
 GridView display_created_picture;
 CreatedImageAdapterGet imageAdapter;
 public static ArrayList<String> imageList = new ArrayList<String>();
-    LinearLayout nativeFrameLayoutnew;
+    LinearLayout nativeBannerLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ imageList.clear();
         imageAdapter= new CreatedImageAdapterGet(this, R.layout.picture_item_adapter, imageList);
         imageAdapter.notifyDataSetChanged();
         display_created_picture.setAdapter(imageAdapter);
-        nativeFrameLayoutnew=findViewById(R.id.nativeBanner);
+        nativeBannerLayout=findViewById(R.id.nativeBanner);
 
         NativeAds nativeAds=new NativeAds();
-        nativeAds.loadNativeAd2(PictureCreationActivity.this,nativeFrameLayoutnew,true);
+        nativeAds.loadNativeAd(PictureCreationActivity.this,nativeBannerLayout,true);
         // Any failure while reading the folder is swallowed, leaving the grid with whatever was
         // added before it.
         try{
@@ -58,16 +58,16 @@ imageList.clear();
 
             File directory = new File(path);
 
-            File[] textViewImages = directory.listFiles();
+            File[] imageFiles = directory.listFiles();
 
 
             // Only plain files are added and subfolders are skipped. The order is whatever
             // listFiles returns.
-            for (int i = 0; i < textViewImages.length; i++) {
+            for (int i = 0; i < imageFiles.length; i++) {
 
-                if (!textViewImages[i].isDirectory()) {
+                if (!imageFiles[i].isDirectory()) {
 
-                    imageAdapter.add(textViewImages[i].getAbsolutePath());
+                    imageAdapter.add(imageFiles[i].getAbsolutePath());
 
 
                 }

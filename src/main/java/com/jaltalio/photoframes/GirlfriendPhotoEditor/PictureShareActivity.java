@@ -117,7 +117,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 
 	private void loadNativeBanner() {
 
-		native_dbd = findViewById(R.id.native_ad_container);
+		nativeAdContainer = findViewById(R.id.native_ad_container);
 		nativeBannerAd = new NativeBannerAd(this, getString(R.string.AudinaceFBNativeBanner));
 
 		// Set a listener to get notified on changes or when the native ad is loaded.
@@ -125,7 +125,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onError(Ad ad, AdError adError) {
 				// Native ad failed to load
-				native_dbd.setVisibility(View.GONE);
+				nativeAdContainer.setVisibility(View.GONE);
 
 			}
 
@@ -137,7 +137,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 					return;
 				}
 				// Inflate Native Banner Ad into Container
-				native_dbd.setVisibility(View.VISIBLE);
+				nativeAdContainer.setVisibility(View.VISIBLE);
 
 				inflateAd(nativeBannerAd);
 			}
@@ -162,7 +162,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 		nativeBannerAd.loadAd();
 
 	}
-	LinearLayout native_dbd;
+	LinearLayout nativeAdContainer;
 
 	// Inflate Native Banner Ad into Container
 	private void inflateAd(NativeBannerAd nativeBannerAd) {
@@ -291,7 +291,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 			case R.id.ss_set_as_wallpaper_pick:
 				// Uses the bitmap decoded in onCreate, so it reflects the file as it was when this
 				// screen opened.
-				setAsWallpaer(wallpaperbitmapS);
+				setAsWallpaper(wallpaperbitmapS);
 				break;
 			case R.id.ss_what_pic_share:
 				try {
@@ -312,7 +312,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 	/**
 	 * The success toast shows only when setBitmap does not throw. An IOException is just printed.
 	 */
-	private void setAsWallpaer(Bitmap bp2) {
+	private void setAsWallpaper(Bitmap bp2) {
 		WallpaperManager wpm = WallpaperManager.getInstance(PictureShareActivity.this);
 		try {
 			wpm.setBitmap(bp2);

@@ -38,7 +38,7 @@ public class FrameDataAndEditPictureTest {
         assertEquals(28, frames.getAdapter().getCount());
 
         frames.performItemClick(null, 27, 27);
-        Bitmap tapped = ((FrmFileModel) frames.getAdapter().getItem(27)).getBitmapId();
+        Bitmap tapped = ((FrmFileModel) frames.getAdapter().getItem(27)).getBitmap();
         assertSame(tapped, FrameDataActivity.frameBit);
         assertEquals(120, tapped.getWidth());
         assertEquals(EditPictureActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
@@ -46,7 +46,7 @@ public class FrameDataAndEditPictureTest {
 
     @Test
     public void savesThePickedPhotoUnderTheFrameAndOpensTheShareScreen() {
-        FrameDataActivity.frameBit = FrameDataActivity.pickAsetFile(Robolectric.setupActivity(Activity.class), "Girlfriend/girlf_1.png");
+        FrameDataActivity.frameBit = FrameDataActivity.pickAssetFile(Robolectric.setupActivity(Activity.class), "Girlfriend/girlf_1.png");
         EditPictureActivity editor = Robolectric.buildActivity(EditPictureActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(editor);
 

@@ -44,7 +44,7 @@ public class GetFrameFileAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(frmContext).inflate(R.layout.frame_item_adapter, viewGroup, false);
         }
-        ((ImageView) view).setImageBitmap(frmList.get(i).getBitmapId());
+        ((ImageView) view).setImageBitmap(frmList.get(i).getBitmap());
         return view;
     }
 }

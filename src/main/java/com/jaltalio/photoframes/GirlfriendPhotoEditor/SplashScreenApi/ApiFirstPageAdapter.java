@@ -21,7 +21,7 @@ public class ApiFirstPageAdapter extends BaseAdapter {
 
     private static LayoutInflater Apiinflater = null;
     ArrayList<ApiTagName> ApilnkList;
-    private Activity apidact;
+    private Activity activity;
     boolean check;
 
     static class AdapterHolder {
@@ -30,10 +30,10 @@ public class ApiFirstPageAdapter extends BaseAdapter {
     }
 
     public ApiFirstPageAdapter(Activity activity, ArrayList<ApiTagName> arrayList, boolean morefontcheck) {
-        this.apidact = activity;
+        this.activity = activity;
         this.ApilnkList = arrayList;
         this.check = morefontcheck;
-        Apiinflater = (LayoutInflater) this.apidact.getSystemService("layout_inflater");
+        Apiinflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ApiFirstPageAdapter extends BaseAdapter {
         // Recycled rows reuse the holder kept in the tag, so the view lookups run once per
         // inflated row.
         if (view == null) {
-            view = LayoutInflater.from(apidact).inflate(R.layout.api_item_adapter, viewGroup, false);
+            view = LayoutInflater.from(activity).inflate(R.layout.api_item_adapter, viewGroup, false);
             adapterHolder = new AdapterHolder();
             adapterHolder.apiimg = view.findViewById(R.id.apiimg);
             adapterHolder.apinm = view.findViewById(R.id.apinm);
@@ -71,7 +71,7 @@ public class ApiFirstPageAdapter extends BaseAdapter {
         }
         adapterHolder.apinm.setText(ApilnkList.get(i).apinameG());
         // Glide is tied to the activity, so the image load follows that activity's lifecycle.
-        Glide.with(apidact).load(ApilnkList.get(i).apiimgG()).into(adapterHolder.apiimg);
+        Glide.with(activity).load(ApilnkList.get(i).apiimgG()).into(adapterHolder.apiimg);
         System.gc();
         return view;
     }

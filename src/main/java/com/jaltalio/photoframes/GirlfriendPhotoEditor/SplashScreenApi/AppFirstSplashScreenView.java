@@ -17,7 +17,7 @@ import com.jaltalio.photoframes.GirlfriendPhotoEditor.R;
 public class AppFirstSplashScreenView extends Activity {
 
     LinearLayout icon;
-    Thread splashscreenTread;
+    Thread splashscreenThread;
 
     @Override
     public void onAttachedToWindow() {
@@ -64,7 +64,7 @@ public class AppFirstSplashScreenView extends Activity {
         iconlay.clearAnimation();
         iconlay.startAnimation(anim);
 
-        splashscreenTread = new Thread() {
+        splashscreenThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -82,7 +82,7 @@ public class AppFirstSplashScreenView extends Activity {
                 finally {finish();}
             }
         };
-        splashscreenTread.start();
+        splashscreenThread.start();
     }
 
 }

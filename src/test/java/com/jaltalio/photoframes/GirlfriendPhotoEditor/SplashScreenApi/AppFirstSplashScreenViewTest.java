@@ -31,7 +31,7 @@ public class AppFirstSplashScreenViewTest {
         assertEquals(GradientDrawable.RADIAL_GRADIENT, background.getGradientType());
         assertTrue(splash.findViewById(R.id.icon).getAnimation() instanceof TranslateAnimation);
 
-        splash.splashscreenTread.join(10000);
+        splash.splashscreenThread.join(10000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ApiFirstCallActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
