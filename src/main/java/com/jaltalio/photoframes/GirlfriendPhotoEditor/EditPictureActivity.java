@@ -34,7 +34,7 @@ public class EditPictureActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_picture_activity);
 
-        edit_photo = (ImageView) findViewById(R.id.edit_photo);
+        edit_photo = findViewById(R.id.edit_photo);
         ((ImageView) findViewById(R.id.edit_frame)).setImageBitmap(FrameDataActivity.frameBit);
         findViewById(R.id.edit_pick).setOnClickListener(new View.OnClickListener() {
             @Override

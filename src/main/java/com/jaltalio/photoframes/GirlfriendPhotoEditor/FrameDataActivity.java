@@ -42,7 +42,6 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
     private GridView ss_frm_display_grid;
     ArrayList<FrmFileModel> frameList;
     private GetFrameFileAdapter frameAdapter;
-    private int pos;
     /**
      * Holds the bitmap of the most recently tapped frame. It is static, so it outlives this
      * activity until another tap replaces it.
@@ -56,7 +55,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_activity_display);
 
-        ss_frm_display_grid=(GridView)findViewById(R.id.ss_frm_display_grid);
+        ss_frm_display_grid=findViewById(R.id.ss_frm_display_grid);
         // The frame list has to be filled before the adapter is built, because GetFrameFileAdapter
         // is constructed with frameList.
         loadFrameList();
@@ -188,13 +187,11 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        pos=position;
-
         Intent in = new Intent(FrameDataActivity.this,EditPictureActivity.class);
 
         // frameBit must be assigned before startActivity so the next screen finds the chosen frame
         // already set.
-        frameBit = frameList.get(pos).getBitmap();
+        frameBit = frameList.get(position).getBitmap();
 
 
 
@@ -208,7 +205,7 @@ public class FrameDataActivity extends Activity implements AdapterView.OnItemCli
         // "Girlfriend/girlf_3.png"). All 28 bitmaps are loaded at once during onCreate, and the
         // grid position matches i - 1.
         for(int i=1;i<=28;i++){
-            frameList.add(new FrmFileModel(FrameDataActivity.pickAssetFile(FrameDataActivity.this, "Girlfriend/girlf_" + i + ".png")));
+            frameList.add(new FrmFileModel(pickAssetFile(this, "Girlfriend/girlf_" + i + ".png")));
         }
 
     }

@@ -28,12 +28,12 @@ public static ArrayList<String> imageList = new ArrayList<String>();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picture_creation_activity);
 
-        ss_back_frist_page=(ImageView) findViewById(R.id.ss_back_frist_page);
+        ss_back_frist_page=findViewById(R.id.ss_back_frist_page);
 // imageList is static, so entries left by an earlier instance are cleared before the folder is
 // read again.
 imageList.clear();
 
-    display_created_picture=(GridView)findViewById(R.id.display_created_picture);
+    display_created_picture=findViewById(R.id.display_created_picture);
 
 
 

@@ -60,32 +60,32 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 
 		setContentView(R.layout.picture_share_activity);
 
-	ss_what_pic_share=(ImageView)findViewById(R.id.ss_what_pic_share);
+	ss_what_pic_share=findViewById(R.id.ss_what_pic_share);
 	ss_what_pic_share.setOnClickListener(this);
 
-	ss_fb_pic_share=(ImageView)findViewById(R.id.ss_fb_pic_share);
+	ss_fb_pic_share=findViewById(R.id.ss_fb_pic_share);
 	ss_fb_pic_share.setOnClickListener(this);
 
-	ss_ins_pick_share=(ImageView)findViewById(R.id.ss_ins_pick_share);
+	ss_ins_pick_share=findViewById(R.id.ss_ins_pick_share);
 	ss_ins_pick_share.setOnClickListener(this);
 
-	ss_set_profile_pick=(ImageView)findViewById(R.id.ss_set_profile_pick);
+	ss_set_profile_pick=findViewById(R.id.ss_set_profile_pick);
 	ss_set_profile_pick.setOnClickListener(this);
 
-	ss_share_all_social=(ImageView)findViewById(R.id.ss_share_all_social);
+	ss_share_all_social=findViewById(R.id.ss_share_all_social);
 	ss_share_all_social.setOnClickListener(this);
 
-	ss_set_as_wallpaper_pick=(ImageView)findViewById(R.id.ss_set_as_wallpaper_pick);
+	ss_set_as_wallpaper_pick=findViewById(R.id.ss_set_as_wallpaper_pick);
 	ss_set_as_wallpaper_pick.setOnClickListener(this);
 
-	created_picture_display=(ImageView)findViewById(R.id.created_picture_display);
+	created_picture_display=findViewById(R.id.created_picture_display);
 
 		// Instantiate an NativeBannerAd object.
 
 		loadNativeBanner();
 
 
-		back_frame_activity=(ImageView)findViewById(R.id.back_frame_activity);
+		back_frame_activity=findViewById(R.id.back_frame_activity);
 		back_frame_activity.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -93,7 +93,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 				Intent in=new Intent(PictureShareActivity.this,FrameDataActivity.class);
 				// With CLEAR_TOP, an existing FrameDataActivity in the back stack is brought
 				// forward and the activities above it are finished.
-				in.addFlags(in.FLAG_ACTIVITY_CLEAR_TOP);//It will clear other activity
+				in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//It will clear other activity
 				startActivity(in);
 
 			}
@@ -329,7 +329,7 @@ public class PictureShareActivity extends Activity implements View.OnClickListen
 	public void onBackPressed() {
 		super.onBackPressed();
 		Intent in=new Intent(PictureShareActivity.this,FrameDataActivity.class);
-		in.addFlags(in.FLAG_ACTIVITY_CLEAR_TOP);//It will clear other activity
+		in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//It will clear other activity
 		startActivity(in);
 	}
 }

@@ -36,7 +36,7 @@ public class GetFrameFileAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ApiFirstCallActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.api_first_call_activity);
 
-        GridView api_grid = (GridView) findViewById(R.id.api_grid);
+        GridView api_grid = findViewById(R.id.api_grid);
         apiAdapter = new ApiFirstPageAdapter(this, apiList, true);
         api_grid.setAdapter(apiAdapter);
         api_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

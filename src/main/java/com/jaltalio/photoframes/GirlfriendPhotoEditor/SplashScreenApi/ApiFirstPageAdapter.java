@@ -1,6 +1,7 @@
 package com.jaltalio.photoframes.GirlfriendPhotoEditor.SplashScreenApi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,26 +34,25 @@ public class ApiFirstPageAdapter extends BaseAdapter {
         this.activity = activity;
         this.ApilnkList = arrayList;
         this.check = morefontcheck;
-        Apiinflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        Apiinflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        ArrayList<ApiTagName> arrayList = this.ApilnkList;
         // A null list counts as zero rows, so the view shows nothing instead of throwing.
-        return arrayList != null ? arrayList.size() : 0;
+        return ApilnkList != null ? ApilnkList.size() : 0;
     }
 
     @Override
     public Object getItem(int i) {
         // Returns the position rather than the ApiTagName, so callers must read ApilnkList by
         // index themselves.
-        return Integer.valueOf(i);
+        return i;
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppFirstSplashScreenView extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_first_splash_screen_view);
-        icon = (LinearLayout) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
 
         GradientDrawable grad = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 ContextCompat.getColor(this, R.color.color1), ContextCompat.getColor(this, R.color.color2),
@@ -49,7 +49,7 @@ public class AppFirstSplashScreenView extends Activity {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.antirotate);
         // Reset so the animation starts from its first frame each time.
         anim.reset();
-        LinearLayout l = (LinearLayout) findViewById(R.id.splashscreenlayout);
+        LinearLayout l = findViewById(R.id.splashscreenlayout);
         l.clearAnimation();
         l.startAnimation(anim);
 
@@ -57,8 +57,8 @@ public class AppFirstSplashScreenView extends Activity {
         // step.
         anim = AnimationUtils.loadAnimation(this, R.anim.up_down);
         anim.reset();
-        LinearLayout iconlay = (LinearLayout) findViewById(R.id.icon);
-        TextView appname = (TextView) findViewById(R.id.appname);
+        LinearLayout iconlay = findViewById(R.id.icon);
+        TextView appname = findViewById(R.id.appname);
         appname.clearAnimation();
         appname.startAnimation(anim);
         iconlay.clearAnimation();
